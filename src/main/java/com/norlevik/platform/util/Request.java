@@ -83,7 +83,11 @@ public class Request {
 	            } catch (Exception e) {
 	                e.printStackTrace();
 	            }finally{
-	            	web.loadDataWithBaseURL(url, data, "text/html","UTF-8",null); 
+	            	handle.post(new Runnable() {
+	            		public void run() {
+	            			web.loadDataWithBaseURL(url, data, "text/html","UTF-8",null); 
+	            		}
+	            	});
 	            
 	            }
 	                }
