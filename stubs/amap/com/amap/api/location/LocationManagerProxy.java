@@ -7,8 +7,12 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class LocationManagerProxy {
 	private final LocationManager manager;
+	private final Map<AMapLocationListener, LocationListener> forwarders = new HashMap<>();
 
 	private LocationManagerProxy(Context context) {
 		manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -24,7 +28,7 @@ public class LocationManagerProxy {
 			listener.onLocationChanged(new AMapLocation(provider, 1));
 			return;
 		}
-		manager.requestLocationUpdates(provider, Math.max(minTime, 0), minDistance, new LocationListener() {
+		LocationListener forwarder = new LocationListener() {
 			@Override
 			public void onLocationChanged(Location location) {
 				if (minTime < 0) {
@@ -32,6 +36,15 @@ public class LocationManagerProxy {
 				}
 				listener.onLocationChanged(new AMapLocation(location));
 			}
-		}, Looper.getMainLooper());
+		};
+		forwarders.put(listener, forwarder);
+		manager.requestLocationUpdates(provider, Math.max(minTime, 0), minDistance, forwarder, Looper.getMainLooper());
+	}
+
+	public void removeUpdates(AMapLocationListener listener) {
+		LocationListener forwarder = forwarders.remove(listener);
+		if (forwarder != null) {
+			manager.removeUpdates(forwarder);
+		}
 	}
 }

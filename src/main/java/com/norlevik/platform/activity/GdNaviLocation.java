@@ -262,6 +262,7 @@ public class GdNaviLocation extends Activity implements AMapNaviListener, AMapNa
 	public void onDestroy() {
 		super.onDestroy();
 		AMapNavi.getInstance(this).removeAMapNaviListener(this);
+		mLocationManger.removeUpdates(mLocationListener);
 	}
 	
 	private AMapLocationListener mLocationListener = new AMapLocationListener() {
@@ -339,6 +340,7 @@ public class GdNaviLocation extends Activity implements AMapNaviListener, AMapNa
 			finish();
 		} else if (rCode == 32) {
 			showToast("服务器异常");
+			finish();
 		} else {
 			if (rCode == 21) {
 				showToast("抱歉，操作异常");

@@ -61,7 +61,6 @@ public class Request {
 		this.nameValuePairs = nameValuePairs;
 
 	}
-	static String data = null;// 服务器返回数据
 	static Handler handle = new Handler();
 	public static void requestPost(final WebView web,final String url, String text_in) {
 		// 准备要请求的数据
@@ -79,16 +78,16 @@ public class Request {
 	                httppost.setEntity(new
 	                        UrlEncodedFormEntity(nameValuePairs,HTTP.UTF_8));
 	                HttpResponse response=httpclient.execute(httppost);
-	                data =EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
-	            } catch (Exception e) {
-	                e.printStackTrace();
-	            }finally{
+	                final String data =EntityUtils.toString(response.getEntity(),HTTP.UTF_8);// 服务器返回数据
 	            	handle.post(new Runnable() {
 	            		public void run() {
 	            			web.loadDataWithBaseURL(url, data, "text/html","UTF-8",null); 
 	            		}
 	            	});
-	            
+	            } catch (Exception e) {
+	                e.printStackTrace();
+	            }finally{
+	            	httpclient.getConnectionManager().shutdown();
 	            }
 	                }
 	            }).start();

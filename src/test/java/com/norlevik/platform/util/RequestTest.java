@@ -22,7 +22,14 @@ public class RequestTest {
 	public void requestPostShowsServerPageForClient() throws Exception {
 		HttpServer server = AndroidPhp.start(0);
 		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/android.php";
-		WebView web = new WebView(RuntimeEnvironment.getApplication());
+		final Thread[] loadThread = new Thread[1];
+		WebView web = new WebView(RuntimeEnvironment.getApplication()) {
+			@Override
+			public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+				loadThread[0] = Thread.currentThread();
+				super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+			}
+		};
 		Request.requestPost(web, url, Constant.cli_id);
 		LoadDataWithBaseURL page = null;
 		for (int i = 0; i < 500 && page == null; i++) {
@@ -31,6 +38,7 @@ public class RequestTest {
 			page = shadowOf(web).getLastLoadDataWithBaseURL();
 		}
 		server.stop(0);
+		assertEquals(Looper.getMainLooper().getThread(), loadThread[0]);
 		assertEquals(url, page.baseUrl);
 		assertTrue(page.data, page.data.contains("Client xtjcw"));
 	}
