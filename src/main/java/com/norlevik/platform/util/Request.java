@@ -31,27 +31,24 @@ public class Request {
 	public List<NameValuePair> nameValuePairs;
 	
 	public static Request requestImg(int userId, String stream) {
-		StringBuffer buffer = new StringBuffer(Constant.webservice_url);
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 		nameValuePair.add(new BasicNameValuePair("act", ACT_UPLOAD_IMG));
 		nameValuePair.add(new BasicNameValuePair("user_id", Integer.toString(userId)));
 		nameValuePair.add(new BasicNameValuePair("photo_stream", stream));
-		return new Request(REQUEST_IMG_STREAM, buffer.toString(), nameValuePair);
+		return new Request(REQUEST_IMG_STREAM, Constant.webservice_url, nameValuePair);
 	}
 	public static Request requestStatus(String orderId) {
-		StringBuffer buffer = new StringBuffer(Constant.webservice_url);
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 		nameValuePair.add(new BasicNameValuePair("act", ACT_PAY));
 		nameValuePair.add(new BasicNameValuePair("order_id", orderId));
-		return new Request(REQUEST_PAY, buffer.toString(), nameValuePair);
+		return new Request(REQUEST_PAY, Constant.webservice_url, nameValuePair);
 	}
 	
 	public static Request requestPayParams(String orderId) {
-		StringBuffer buffer = new StringBuffer(Constant.webservice_url);
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 		nameValuePair.add(new BasicNameValuePair("act", ACT_PAY_PARAMS));
 		nameValuePair.add(new BasicNameValuePair("order_id", orderId));
-		return new Request(REQUEST_PAY_PARAMS, buffer.toString(), nameValuePair);
+		return new Request(REQUEST_PAY_PARAMS, Constant.webservice_url, nameValuePair);
 	}
 	public Request(int requestId, String url,
 			List<NameValuePair> nameValuePairs) {
